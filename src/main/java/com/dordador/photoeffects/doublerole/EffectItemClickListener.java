@@ -68,7 +68,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener
             }
         } else
         {
-            Toast.makeText(effectActivity.getApplicationContext(), "" + effectActivity.getString(R.string.text_photofirst),
+            Toast.makeText(effectActivity.getApplicationContext(), effectActivity.getString(R.string.text_photofirst),
                     Toast.LENGTH_SHORT)
                     .show();
         }

@@ -27,7 +27,7 @@ class VisibilityToggleClickListener implements View.OnClickListener
             }
         } else
         {
-            Toast.makeText(effectActivity.getApplicationContext(), "" + effectActivity.getString(R.string.text_photofirst),
+            Toast.makeText(effectActivity.getApplicationContext(), effectActivity.getString(R.string.text_photofirst),
                     Toast.LENGTH_SHORT)
                     .show();
         }
