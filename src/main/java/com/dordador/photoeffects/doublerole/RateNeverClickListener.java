@@ -12,7 +12,7 @@ class RateNeverClickListener implements View.OnClickListener
         this.preStartActivity = activity;
     }
 
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         // Uses the same preferences file as StartActivity so the stored choice is read there.
         SharedPreferences sp = preStartActivity.getSharedPreferences( StartActivity.preferencesName, Context.MODE_WORLD_READABLE );
