@@ -28,25 +28,21 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener
                 Bitmap wg = effectActivity.grayscaleBitmap(effectActivity.sourceBitmap);
                 // Positions 0 and 1 use the same two bitmaps with their roles swapped, so argument
                 // order decides which one is the base.
-                Bitmap rb = EffectMainnActivity.overlayBitmaps(bg, wg);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.overlayBitmaps(bg, wg));
             } else if ( position == 1 ) {
                 Bitmap bg = effectActivity.grayscaleBitmap(effectActivity.sourceBitmap);
                 Bitmap wg = effectActivity.sourceBitmap;
-                Bitmap rb = EffectMainnActivity.overlayBitmaps(bg, wg);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.overlayBitmaps(bg, wg));
             } else if ( position == 2 ) {
                 Bitmap bg = effectActivity.sourceBitmap;
                 Bitmap wg = effectActivity.sepiaBitmap(effectActivity.sourceBitmap);
                 // Positions 2 and 3 pair the source with its sepia version through blendBitmaps,
                 // again differing only in argument order.
-                Bitmap rb = EffectMainnActivity.blendBitmaps(bg, wg);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.blendBitmaps(bg, wg));
             } else if ( position == 3 ) {
                 Bitmap bg = effectActivity.sepiaBitmap(effectActivity.sourceBitmap);
                 Bitmap wg = effectActivity.sourceBitmap;
-                Bitmap rb = EffectMainnActivity.blendBitmaps(bg, wg);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.blendBitmaps(bg, wg));
             } else if ( position == 4 ) {
                 Bitmap bg1 = effectActivity.sourceBitmap;
                 Bitmap wg1 = effectActivity.grayscaleBitmap(effectActivity.sourceBitmap);
@@ -54,8 +50,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener
                 // Sepia is taken from the overlay result bg2, not from the source, so this chains
                 // two effects.
                 Bitmap wg2 = effectActivity.sepiaBitmap(bg2);
-                Bitmap rb = EffectMainnActivity.blendBitmaps(bg2, wg2);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.blendBitmaps(bg2, wg2));
             } else if ( position == 5 ){
                 Bitmap bg1 = effectActivity.grayscaleBitmap(effectActivity.sourceBitmap);
                 Bitmap wg1 = effectActivity.sourceBitmap;
@@ -63,8 +58,7 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener
                 // overlay.
                 Bitmap bg2 = EffectMainnActivity.overlayBitmaps(bg1, wg1);
                 Bitmap wg2 = effectActivity.sepiaBitmap(bg2);
-                Bitmap rb = EffectMainnActivity.blendBitmaps(bg2, wg2);
-                effectActivity.resultView.setImageBitmap(rb);
+                effectActivity.resultView.setImageBitmap(EffectMainnActivity.blendBitmaps(bg2, wg2));
             }
         } else
         {
