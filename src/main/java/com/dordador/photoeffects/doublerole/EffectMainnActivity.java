@@ -33,8 +33,8 @@ public class EffectMainnActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.effect_main);
-        resultView = (ImageView) findViewById(R.id.resultView);
-        optionsView = (Gallery) findViewById(R.id.optionsView);
+        resultView = findViewById(R.id.resultView);
+        optionsView = findViewById(R.id.optionsView);
         interstitialAd = new InterstitialAd(this);
         findViewById(R.id.cameraButton).setOnClickListener(new CameraClickListener(this));
         findViewById(R.id.pickButton).setOnClickListener(new PickImageClickListener(this));
